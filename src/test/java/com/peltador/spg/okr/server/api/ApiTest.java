@@ -94,4 +94,42 @@ class ApiTest {
 
     }
 
+    @Nested
+    class Krs {
+
+        @Test
+        void addMakesANewKrWhateverIdTheBodyCarries() throws Exception {
+            long objective = create("/objective", "{}");
+            long first = create("/kr", "{\"objectiveId\":" + objective + "}");
+            long second = create("/kr", "{\"id\":" + first + ",\"objectiveId\":" + objective + "}");
+            mvc.perform(get("/objective/" + objective + "/krs"))
+                    .andExpect(jsonPath("$[*].id", contains((int) first, (int) second)));
+        }
+
+        @Test
+        void updateReplacesTheStoredKr() throws Exception {
+            long objective = create("/objective", "{}");
+            long kr = create("/kr", "{\"objectiveId\":" + objective + ",\"title\":\"Old\"}");
+            replace("/kr", "{\"id\":" + kr + ",\"objectiveId\":" + objective + ",\"title\":\"New\"}")
+                    .andExpect(status().isOk());
+            mvc.perform(get("/objective/" + objective + "/krs")).andExpect(jsonPath("$[0].title").value("New"));
+        }
+
+        @Test
+        void deleteRemovesTheKr() throws Exception {
+            long kr = create("/kr", "{}");
+            mvc.perform(delete("/kr/" + kr)).andExpect(status().isOk());
+            mvc.perform(get("/kr/" + kr + "/comments")).andExpect(status().isNotFound());
+        }
+
+        @Test
+        void unknownKrIs404AndUpdateWithoutKnownIdIs405() throws Exception {
+            mvc.perform(delete("/kr/999999")).andExpect(status().isNotFound());
+            mvc.perform(get("/kr/999999/comments")).andExpect(status().isNotFound());
+            replace("/kr", "{\"id\":999999}").andExpect(status().isMethodNotAllowed());
+            replace("/kr", "{\"title\":\"X\"}").andExpect(status().isMethodNotAllowed());
+        }
+
+    }
+
 }
