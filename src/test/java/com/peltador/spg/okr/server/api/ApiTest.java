@@ -83,6 +83,17 @@ class ApiTest {
         }
 
         @Test
+        void krsAndCommentsAreThoseOfTheObjective() throws Exception {
+            long objective = create("/objective", "{}");
+            long kr = create("/kr", "{\"objectiveId\":" + objective + "}");
+            long comment = create("/comment", "{\"objectiveId\":" + objective + "}");
+            create("/kr", "{\"objectiveId\":" + create("/objective", "{}") + "}");
+            mvc.perform(get("/objective/" + objective + "/krs")).andExpect(jsonPath("$[*].id", contains((int) kr)));
+            mvc.perform(get("/objective/" + objective + "/comments"))
+                    .andExpect(jsonPath("$[*].id", contains((int) comment)));
+        }
+
+        @Test
         void unknownObjectiveIs404AndUpdateWithoutIdIs400() throws Exception {
             mvc.perform(get("/objective/999999")).andExpect(status().isNotFound());
             mvc.perform(delete("/objective/999999")).andExpect(status().isNotFound());
@@ -123,11 +134,58 @@ class ApiTest {
         }
 
         @Test
+        void commentsAreThoseOfTheKr() throws Exception {
+            long kr = create("/kr", "{}");
+            long comment = create("/comment", "{\"krId\":" + kr + "}");
+            create("/comment", "{\"krId\":" + create("/kr", "{}") + "}");
+            mvc.perform(get("/kr/" + kr + "/comments")).andExpect(jsonPath("$[*].id", contains((int) comment)));
+        }
+
+        @Test
         void unknownKrIs404AndUpdateWithoutKnownIdIs405() throws Exception {
             mvc.perform(delete("/kr/999999")).andExpect(status().isNotFound());
             mvc.perform(get("/kr/999999/comments")).andExpect(status().isNotFound());
             replace("/kr", "{\"id\":999999}").andExpect(status().isMethodNotAllowed());
             replace("/kr", "{\"title\":\"X\"}").andExpect(status().isMethodNotAllowed());
+        }
+
+    }
+
+    @Nested
+    class Comments {
+
+        @Test
+        void createMakesANewCommentWhateverIdTheBodyCarriesAndRepliesAreThoseOfTheParent() throws Exception {
+            long parent = create("/comment", "{}");
+            long first = create("/comment", "{\"parentId\":" + parent + "}");
+            long second = create("/comment", "{\"id\":" + first + ",\"parentId\":" + parent + "}");
+            mvc.perform(get("/comment/" + parent + "/replies"))
+                    .andExpect(jsonPath("$[*].id", contains((int) first, (int) second)));
+            mvc.perform(get("/comment/" + first + "/replies")).andExpect(jsonPath("$.length()").value(0));
+        }
+
+        @Test
+        void updateReplacesTheStoredComment() throws Exception {
+            long parent = create("/comment", "{}");
+            long reply = create("/comment", "{\"parentId\":" + parent + ",\"text\":\"Old\"}");
+            replace("/comment", "{\"id\":" + reply + ",\"parentId\":" + parent + ",\"text\":\"New\"}")
+                    .andExpect(status().isOk());
+            mvc.perform(get("/comment/" + parent + "/replies")).andExpect(jsonPath("$[0].text").value("New"));
+        }
+
+        @Test
+        void deleteRemovesTheComment() throws Exception {
+            long comment = create("/comment", "{}");
+            mvc.perform(delete("/comment/" + comment)).andExpect(status().isOk());
+            mvc.perform(get("/comment/" + comment + "/replies")).andExpect(status().isNotFound());
+        }
+
+        @Test
+        void unknownCommentIs404AndUpdateWithoutKnownIdIs405() throws Exception {
+            mvc.perform(delete("/comment/999999")).andExpect(status().isNotFound());
+            mvc.perform(get("/comment/999999/replies")).andExpect(status().isNotFound());
+            replace("/comment", "{\"id\":999999}").andExpect(status().isMethodNotAllowed());
+            replace("/comment", "{\"text\":\"X\"}").andExpect(status().isMethodNotAllowed());
         }
 
     }
