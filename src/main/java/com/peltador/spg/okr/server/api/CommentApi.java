@@ -53,13 +53,12 @@ public interface CommentApi {
 
     /**
      * Returns replies to one comment as a JSON list, reusing the same Comment model for replies.
-     * The 404 message names an objective though the path is keyed by comment id.
      */
     @ApiOperation(value = "Get replies for a comment", nickname = "getCommentsByComment", notes = "", response = Comment.class, responseContainer = "List", tags={ "comment", })
     @ApiResponses(value = { 
         @ApiResponse(code = 200, message = "successful operation", response = Comment.class, responseContainer = "List"),
         @ApiResponse(code = 400, message = "Invalid ID supplied"),
-        @ApiResponse(code = 404, message = "Objective not found") })
+        @ApiResponse(code = 404, message = "Comment not found") })
     @RequestMapping(value = "/comment/{commentId}/replies",
         produces = { "application/json" }, 
         method = RequestMethod.GET)

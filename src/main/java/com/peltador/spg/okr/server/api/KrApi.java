@@ -52,14 +52,13 @@ public interface KrApi {
 
 
     /**
-     * Listed under both the kr and comment tags. The 404 message says objective although the
-     * lookup key is a key result id.
+     * Listed under both the kr and comment tags.
      */
     @ApiOperation(value = "Get comments for a key result", nickname = "getCommentsByKr", notes = "", response = Comment.class, responseContainer = "List", tags={ "kr","comment", })
     @ApiResponses(value = { 
         @ApiResponse(code = 200, message = "successful operation", response = Comment.class, responseContainer = "List"),
         @ApiResponse(code = 400, message = "Invalid ID supplied"),
-        @ApiResponse(code = 404, message = "Objective not found") })
+        @ApiResponse(code = 404, message = "KR not found") })
     @RequestMapping(value = "/kr/{krId}/comments",
         produces = { "application/json" }, 
         method = RequestMethod.GET)

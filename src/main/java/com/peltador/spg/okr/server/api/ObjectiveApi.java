@@ -55,9 +55,6 @@ public interface ObjectiveApi {
 ,@ApiParam(value = "" ) @RequestHeader(value="api_key", required=false) String apiKey);
 
 
-    /**
-     * The parameter text mentions KRs, but the mapping returns comments for the objective.
-     */
     @ApiOperation(value = "Get comments for an objective", nickname = "getCommentsByObjective", notes = "", response = Comment.class, responseContainer = "List", tags={ "objective","comment", })
     @ApiResponses(value = { 
         @ApiResponse(code = 200, message = "successful operation", response = Comment.class, responseContainer = "List"),
@@ -66,7 +63,7 @@ public interface ObjectiveApi {
     @RequestMapping(value = "/objective/{objectiveId}/comments",
         produces = { "application/json" }, 
         method = RequestMethod.GET)
-    ResponseEntity<List<Comment>> getCommentsByObjective(@ApiParam(value = "Objective Id for which to get KRs",required=true ) @PathVariable("objectiveId") Long objectiveId);
+    ResponseEntity<List<Comment>> getCommentsByObjective(@ApiParam(value = "Objective Id for which to get Comments",required=true ) @PathVariable("objectiveId") Long objectiveId);
 
 
     /**

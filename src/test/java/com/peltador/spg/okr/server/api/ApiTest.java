@@ -190,4 +190,19 @@ class ApiTest {
 
     }
 
+    @Test
+    void apiDocsDescribeEveryOperationWithTheMendedTexts() throws Exception {
+        mvc.perform(get("/v2/api-docs")).andExpect(status().isOk())
+                .andExpect(jsonPath("$.paths.*.*.operationId", hasItems("addObjective", "deleteObjective",
+                        "getCommentsByObjective", "getKrsById", "getObjectiveById", "objectiveGet", "updateObjective",
+                        "getObjectives", "addKr", "deleteKr", "getCommentsByKr", "updateKr", "createComment",
+                        "deleteComment", "getCommentsByComment", "updateComment")))
+                .andExpect(jsonPath("$.paths['/comment/{commentId}/replies'].get.responses.404.description")
+                        .value("Comment not found"))
+                .andExpect(jsonPath("$.paths['/kr/{krId}/comments'].get.responses.404.description")
+                        .value("KR not found"))
+                .andExpect(jsonPath("$.paths['/objective/{objectiveId}/comments'].get.parameters[0].description")
+                        .value("Objective Id for which to get Comments"));
+    }
+
 }
